@@ -1,0 +1,69 @@
+package com.ixterex.alkhams.primaire;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The app's database: categories, seeded on creation, and recipes.
+ */
+public class DataBaseHelper extends SQLiteOpenHelper {
+
+    public DataBaseHelper(Context context) {
+        super(context, "recipes.db", null, 1);
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE categorie (id INTEGER PRIMARY KEY AUTOINCREMENT, title TEXT, icon TEXT)");
+        db.execSQL("CREATE TABLE recipe (id INTEGER PRIMARY KEY AUTOINCREMENT, title TEXT, categorie_id INTEGER,"
+                + " image TEXT, cost INTEGER, difficulty INTEGER, time INTEGER, liked INTEGER)");
+        String[][] categories = {{"Soups", "soup"}, {"Salads", "salad"}, {"Desserts", "dessert"}};
+        for (String[] categorie : categories)
+            db.execSQL("INSERT INTO categorie (title, icon) VALUES (?, ?)", categorie);
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    }
+
+    public List<Categorie> getListCategorie() {
+        List<Categorie> list = new ArrayList<>();
+        try (Cursor c = getReadableDatabase().rawQuery("SELECT id, title, icon FROM categorie", null)) {
+            while (c.moveToNext()) list.add(new Categorie(c.getInt(0), c.getString(1), c.getString(2)));
+        }
+        return list;
+    }
+
+    public List<Recipe> getAllRecipes() {
+        return getRecipes("SELECT * FROM recipe", null);
+    }
+
+    public List<Recipe> getAllRecipesCategorie(int categorieId) {
+        return getRecipes("SELECT * FROM recipe WHERE categorie_id = ?", new String[]{String.valueOf(categorieId)});
+    }
+
+    private List<Recipe> getRecipes(String sql, String[] args) {
+        List<Recipe> list = new ArrayList<>();
+        try (Cursor c = getReadableDatabase().rawQuery(sql, args)) {
+            while (c.moveToNext())
+                list.add(new Recipe(c.getInt(0), c.getString(1), c.getInt(2), c.getString(3),
+                        c.getInt(4), c.getInt(5), c.getInt(6), c.getInt(7) == 1));
+        }
+        return list;
+    }
+
+    public void addRecipe(Recipe r) {
+        getWritableDatabase().execSQL("INSERT INTO recipe (title, categorie_id, image, cost, difficulty, time, liked)"
+                + " VALUES (?, ?, ?, ?, ?, ?, ?)", new Object[]{r.getTitle(), r.getCategorieId(), r.getImage(),
+                r.getCost(), r.getDifficulty(), r.getTime(), r.getLiked() ? 1 : 0});
+    }
+
+    public void updateLike(Recipe r) {
+        getWritableDatabase().execSQL("UPDATE recipe SET liked = ? WHERE id = ?", new Object[]{r.getLiked() ? 1 : 0, r.getId()});
+    }
+}

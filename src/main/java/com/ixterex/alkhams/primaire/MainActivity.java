@@ -1,0 +1,139 @@
+package com.ixterex.alkhams.primaire;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.design.widget.NavigationView;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.SearchView;
+
+import com.google.android.gms.ads.InterstitialAd;
+import com.ixterex.alkhams.primaire.config.admob;
+
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.ToIntFunction;
+
+/**
+ * The app's one screen: a navigation menu over the category list or the recipe grid, with the ads.
+ */
+public class MainActivity extends FragmentActivity implements NavigationView.OnNavigationItemSelectedListener {
+
+    public static final int ADD_RECIPE_ACTIVITY = 1;
+
+    public static NavigationView navigationView;
+    public static InterstitialAd unitInterstitialAd;
+
+    public static boolean search; // the recipe grid is shown, with its search field
+    public static int CategorieId; // the grid's category, 0 for all
+    public static GridView gridView;
+    public static List<Recipe> recipes;
+    public static RecipesAdapter recipesAdapter;
+    public static char likeFilter = '0', costFilter = '0', timeFilter = '0', difficultyFilter = '0';
+    public static String textForFiltering = "";
+    public static Context activityContext;
+    public static final Map<String, Bitmap> imageCache = new HashMap<>();
+
+    private DataBaseHelper mDBHelper;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        mDBHelper = new DataBaseHelper(this);
+        getActionBar().setDisplayHomeAsUpEnabled(true);
+
+        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView.inflateMenu(R.menu.activity_main_drawer);
+        navigationView.setNavigationItemSelectedListener(this);
+        navigationView.setCheckedItem(R.id.nav_categories);
+        search = false;
+        showFragment(new CategorieFragment());
+
+        admob.admobBannerCall(this, (LinearLayout) findViewById(R.id.banner));
+        unitInterstitialAd = new InterstitialAd(this);
+        admob.admobInterstitialCall(unitInterstitialAd);
+        admob.requestNewInterstitial(unitInterstitialAd);
+    }
+
+    public DataBaseHelper retrieveDBInstance() {
+        return mDBHelper;
+    }
+
+    private void showFragment(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragementMain, fragment).commit();
+    }
+
+    public void cleanImageCache() {
+        imageCache.clear();
+    }
+
+    // Refills recipes in place as the category, the filters and the search text say.
+    public void updateList() {
+        List<Recipe> list = CategorieId != 0 ? mDBHelper.getAllRecipesCategorie(CategorieId) : mDBHelper.getAllRecipes();
+        list.removeIf(r -> (likeFilter == '1' && !r.getLiked()) || !r.getTitle().contains(textForFiltering));
+        list.sort(order(costFilter, Recipe::getCost).thenComparing(order(difficultyFilter, Recipe::getDifficulty))
+                .thenComparing(order(timeFilter, Recipe::getTime)));
+        recipes.clear();
+        recipes.addAll(list);
+        recipesAdapter.notifyDataSetChanged();
+    }
+
+    // '1' ascending, '2' descending, '0' as stored.
+    private static Comparator<Recipe> order(char filter, ToIntFunction<Recipe> key) {
+        Comparator<Recipe> ascending = Comparator.comparingInt(key);
+        return filter == '1' ? ascending : filter == '2' ? ascending.reversed() : (a, b) -> 0;
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        navigationView.setVisibility(View.GONE);
+        int id = item.getItemId();
+        if (id == R.id.nav_contact) {
+            startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + SettingsApp.contactMail)));
+        } else if (id == R.id.nav_privacy) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SettingsApp.privacy_policy_url)));
+        } else if (id == R.id.nav_more_apps) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SettingsApp.more_apps_link)));
+        } else {
+            search = id == R.id.nav_recipes;
+            CategorieId = 0;
+            showFragment(search ? new MainListActivity() : new CategorieFragment());
+            invalidateOptionsMenu();
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        if (search) {
+            SearchView searchView = new SearchView(this);
+            searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+                public boolean onQueryTextSubmit(String query) { return false; }
+                public boolean onQueryTextChange(String text) { textForFiltering = text; updateList(); return true; }
+            });
+            menu.add("Search").setActionView(searchView).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            navigationView.setVisibility(navigationView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

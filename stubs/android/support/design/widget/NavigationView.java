@@ -1,0 +1,49 @@
+// Stand-in for the design library's NavigationView: lists a menu resource's items, tells its
+// listener which one was chosen and checks it when the listener accepts it.
+package android.support.design.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.PopupMenu;
+
+public class NavigationView extends ListView {
+    public interface OnNavigationItemSelectedListener {
+        boolean onNavigationItemSelected(MenuItem item);
+    }
+
+    private Menu menu;
+    private OnNavigationItemSelectedListener listener;
+
+    public NavigationView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setChoiceMode(CHOICE_MODE_SINGLE);
+    }
+
+    public void inflateMenu(int resId) {
+        menu = new PopupMenu(getContext(), this).getMenu();
+        new MenuInflater(getContext()).inflate(resId, menu);
+        ArrayAdapter<MenuItem> items = new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_activated_1);
+        for (int i = 0; i < menu.size(); i++) items.add(menu.getItem(i));
+        setAdapter(items);
+    }
+
+    public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
+        this.listener = listener;
+    }
+
+    public void setCheckedItem(int id) {
+        for (int i = 0; i < menu.size(); i++) if (menu.getItem(i).getItemId() == id) setItemChecked(i, true);
+    }
+
+    @Override
+    public boolean performItemClick(View view, int position, long id) {
+        if (listener.onNavigationItemSelected(menu.getItem(position))) setItemChecked(position, true);
+        return true;
+    }
+}
