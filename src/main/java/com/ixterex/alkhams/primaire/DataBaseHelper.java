@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The app's database: categories, seeded on creation, and recipes.
+ * The app's database: the categories, seeded when it is created, and the recipes.
  */
 public class DataBaseHelper extends SQLiteOpenHelper {
 
@@ -19,11 +19,10 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        db.execSQL("CREATE TABLE categorie (id INTEGER PRIMARY KEY AUTOINCREMENT, title TEXT, icon TEXT)");
-        db.execSQL("CREATE TABLE recipe (id INTEGER PRIMARY KEY AUTOINCREMENT, title TEXT, categorie_id INTEGER,"
-                + " image TEXT, cost INTEGER, difficulty INTEGER, time INTEGER, liked INTEGER)");
-        String[][] categories = {{"Soups", "soup"}, {"Salads", "salad"}, {"Desserts", "dessert"}};
-        for (String[] categorie : categories)
+        db.execSQL("CREATE TABLE categorie (id INTEGER PRIMARY KEY, title TEXT, icon TEXT)");
+        db.execSQL("CREATE TABLE recipe (id INTEGER PRIMARY KEY, title TEXT, categorie_id INTEGER, image TEXT,"
+                + " cost INTEGER, difficulty INTEGER, time INTEGER, liked INTEGER)");
+        for (String[] categorie : new String[][]{{"Soups", "soup"}, {"Salads", "salad"}, {"Desserts", "dessert"}})
             db.execSQL("INSERT INTO categorie (title, icon) VALUES (?, ?)", categorie);
     }
 
@@ -33,7 +32,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
     public List<Categorie> getListCategorie() {
         List<Categorie> list = new ArrayList<>();
-        try (Cursor c = getReadableDatabase().rawQuery("SELECT id, title, icon FROM categorie", null)) {
+        try (Cursor c = getReadableDatabase().rawQuery("SELECT * FROM categorie", null)) {
             while (c.moveToNext()) list.add(new Categorie(c.getInt(0), c.getString(1), c.getString(2)));
         }
         return list;
@@ -50,17 +49,16 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     private List<Recipe> getRecipes(String sql, String[] args) {
         List<Recipe> list = new ArrayList<>();
         try (Cursor c = getReadableDatabase().rawQuery(sql, args)) {
-            while (c.moveToNext())
-                list.add(new Recipe(c.getInt(0), c.getString(1), c.getInt(2), c.getString(3),
-                        c.getInt(4), c.getInt(5), c.getInt(6), c.getInt(7) == 1));
+            while (c.moveToNext()) list.add(new Recipe(c.getInt(0), c.getString(1), c.getInt(2), c.getString(3),
+                    c.getInt(4), c.getInt(5), c.getInt(6), c.getInt(7) == 1));
         }
         return list;
     }
 
     public void addRecipe(Recipe r) {
         getWritableDatabase().execSQL("INSERT INTO recipe (title, categorie_id, image, cost, difficulty, time, liked)"
-                + " VALUES (?, ?, ?, ?, ?, ?, ?)", new Object[]{r.getTitle(), r.getCategorieId(), r.getImage(),
-                r.getCost(), r.getDifficulty(), r.getTime(), r.getLiked() ? 1 : 0});
+                + " VALUES (?, ?, ?, ?, ?, ?, 0)", new Object[]{r.getTitle(), r.getCategorieId(), r.getImage(),
+                r.getCost(), r.getDifficulty(), r.getTime()});
     }
 
     public void updateLike(Recipe r) {

@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -25,7 +24,7 @@ import java.util.Map;
 import java.util.function.ToIntFunction;
 
 /**
- * The app's one screen: a navigation menu over the category list or the recipe grid, with the ads.
+ * The app's screen: a navigation menu over the category list or the recipe grid, and the ads.
  */
 public class MainActivity extends FragmentActivity implements NavigationView.OnNavigationItemSelectedListener {
 
@@ -56,9 +55,7 @@ public class MainActivity extends FragmentActivity implements NavigationView.OnN
         navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.inflateMenu(R.menu.activity_main_drawer);
         navigationView.setNavigationItemSelectedListener(this);
-        navigationView.setCheckedItem(R.id.nav_categories);
-        search = false;
-        showFragment(new CategorieFragment());
+        navigationView.performItemClick(null, 0, 0); // opens on the categories
 
         admob.admobBannerCall(this, (LinearLayout) findViewById(R.id.banner));
         unitInterstitialAd = new InterstitialAd(this);
@@ -68,10 +65,6 @@ public class MainActivity extends FragmentActivity implements NavigationView.OnN
 
     public DataBaseHelper retrieveDBInstance() {
         return mDBHelper;
-    }
-
-    private void showFragment(Fragment fragment) {
-        getSupportFragmentManager().beginTransaction().replace(R.id.fragementMain, fragment).commit();
     }
 
     public void cleanImageCache() {
@@ -108,7 +101,8 @@ public class MainActivity extends FragmentActivity implements NavigationView.OnN
         } else {
             search = id == R.id.nav_recipes;
             CategorieId = 0;
-            showFragment(search ? new MainListActivity() : new CategorieFragment());
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.fragementMain, search ? new MainListActivity() : new CategorieFragment()).commit();
             invalidateOptionsMenu();
             return true;
         }

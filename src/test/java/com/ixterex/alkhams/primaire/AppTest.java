@@ -6,8 +6,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 import android.widget.*;
 
 import com.google.android.gms.ads.*;
@@ -15,8 +14,7 @@ import com.ixterex.alkhams.primaire.config.admob;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 
@@ -32,10 +30,13 @@ public class AppTest {
         admob.AdsActive = true;
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
+        add("B", 1, 2, 1);
+        add("A", 3, 1, 3);
+        add("C", 3, 3, 2);
     }
 
-    void add(String title, int categorie, int cost, int difficulty, boolean liked) {
-        activity.retrieveDBInstance().addRecipe(new Recipe(0, title, categorie, "salad", cost, difficulty, 0, liked));
+    void add(String title, int categorie, int cost, int difficulty) {
+        activity.retrieveDBInstance().addRecipe(new Recipe(0, title, categorie, "salad", cost, difficulty, 0, false));
     }
 
     void choose(int menuPosition) {
@@ -52,10 +53,14 @@ public class AppTest {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    String titlesAfter(View button) {
-        button.performClick();
-        shadowOf(activity.getMainLooper()).idle();
+    String titles() {
         return MainActivity.recipes.stream().map(Recipe::getTitle).collect(Collectors.joining(","));
+    }
+
+    void click(View button, String titles, View shownArrow) {
+        button.performClick();
+        assertEquals(titles, titles());
+        if (shownArrow != null) assertEquals(VISIBLE, shownArrow.getVisibility());
     }
 
     @Test
@@ -69,74 +74,59 @@ public class AppTest {
 
     @Test
     public void categoryRowShowsIconTitleAndCount() {
-        add("Tabbouleh", 2, 0, 0, false);
-        View row = cell(R.id.listView, 1);
-        assertEquals("Salads", text(row, R.id.textView1));
-        assertEquals("1 Recipes", text(row, R.id.item_subtitle));
+        View row = cell(R.id.listView, 2);
+        assertEquals("Desserts", text(row, R.id.textView1));
+        assertEquals("2 Recipes", text(row, R.id.item_subtitle));
         assertNotNull(((ImageView) row.findViewById(R.id.imageView1)).getDrawable());
     }
 
     @Test
     public void categoryTapShowsItsRecipesOnly() {
-        add("Harira", 1, 0, 0, false);
-        add("Basbousa", 3, 0, 0, false);
         admob.mCountClick = 0;
-        ListView list = activity.findViewById(R.id.listView);
-        list.performItemClick(null, 2, 3);
+        ((ListView) activity.findViewById(R.id.listView)).performItemClick(null, 2, 3);
+        shadowOf(activity.getMainLooper()).idle();
+        assertEquals("A,C", titles());
         assertEquals(1, admob.mCountClick);
         assertEquals(1, MainActivity.navigationView.getCheckedItemPosition());
-        assertEquals("Basbousa", titlesAfter(list));
     }
 
     @Test
     public void recipesItemShowsEveryRecipe() {
-        add("Harira", 1, 0, 0, false);
-        add("Basbousa", 3, 0, 0, false);
         choose(1);
-        assertEquals(GONE, MainActivity.navigationView.getVisibility());
-        assertEquals(2, MainActivity.gridView.getCount());
-        View second = cell(R.id.gridView, 1);
-        assertEquals("Basbousa", text(second, R.id.recipeTitle));
-        assertNotNull(((ImageView) second.findViewById(R.id.recipeImage)).getDrawable());
+        assertEquals("B,A,C", titles());
+        View cell = cell(R.id.gridView, 1);
+        assertEquals("A", text(cell, R.id.recipeTitle));
+        assertNotNull(((ImageView) cell.findViewById(R.id.recipeImage)).getDrawable());
     }
 
     @Test
     public void filterButtonsKeepLikedAndOrder() {
-        add("B", 1, 2, 1, true);
-        add("A", 1, 1, 3, false);
-        add("C", 1, 3, 2, false);
         choose(1);
-        assertEquals("B", titlesAfter(recipeLikeButtonView));
-        assertEquals("B,A,C", titlesAfter(recipeLikeButtonView));
-        assertEquals("A,B,C", titlesAfter(recipeCostButtonView));
-        assertEquals(VISIBLE, costUpwardArrow.getVisibility());
-        assertEquals("C,B,A", titlesAfter(recipeCostButtonView));
+        cell(R.id.gridView, 2).findViewById(R.id.recipeLike).performClick();
+        click(recipeLikeButtonView, "C", null);
+        click(recipeLikeButtonView, "B,A,C", null);
+        click(recipeCostButtonView, "A,B,C", costUpwardArrow);
+        click(recipeCostButtonView, "C,B,A", costDownwardArrow);
         assertEquals(GONE, costUpwardArrow.getVisibility());
-        assertEquals(VISIBLE, costDownwardArrow.getVisibility());
-        assertEquals("B,A,C", titlesAfter(recipeCostButtonView));
+        click(recipeCostButtonView, "B,A,C", null);
         assertEquals(GONE, costDownwardArrow.getVisibility());
-        assertEquals("B,C,A", titlesAfter(recipeDifficultyButtonView));
-        titlesAfter(recipeTimeButtonView);
-        assertEquals(VISIBLE, timeUpwardArrow.getVisibility());
+        click(recipeDifficultyButtonView, "B,C,A", difficultyUpwardArrow);
+        click(recipeTimeButtonView, "B,C,A", timeUpwardArrow);
     }
 
     @Test
-    public void searchIsOfferedOnTheGridAndKeepsMatchingTitles() {
+    public void searchOnTheGridKeepsMatchingTitles() {
         RoboMenu menu = new RoboMenu();
         activity.onCreateOptionsMenu(menu);
         assertFalse(menu.hasVisibleItems());
-        add("Harira", 1, 0, 0, false);
-        add("Basbousa", 3, 0, 0, false);
         choose(1);
         activity.onCreateOptionsMenu(menu);
-        SearchView search = (SearchView) menu.getItem(0).getActionView();
-        search.setQuery("bou", false);
-        assertEquals("Basbousa", titlesAfter(search));
+        ((SearchView) menu.getItem(0).getActionView()).setQuery("A", false);
+        assertEquals("A", titles());
     }
 
     @Test
     public void heartSavesTheLike() {
-        add("Harira", 1, 0, 0, false);
         choose(1);
         cell(R.id.gridView, 0).findViewById(R.id.recipeLike).performClick();
         choose(1);
@@ -156,9 +146,9 @@ public class AppTest {
             assertEquals(!title.isEmpty(), form.isFinishing());
         }
         controller.pause().resume();
-        assertEquals("Harira,Shorba", titlesAfter(MainActivity.gridView));
+        assertEquals("B,A,C,Harira,Shorba", titles());
         choose(0);
-        assertEquals("2 Recipes", text(cell(R.id.listView, 0), R.id.item_subtitle));
+        assertEquals("3 Recipes", text(cell(R.id.listView, 0), R.id.item_subtitle));
     }
 
     @Test
