@@ -4,20 +4,15 @@ package android.support.design.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.Menu;
-import android.view.MenuInflater;
-import android.view.MenuItem;
-import android.view.View;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
-import android.widget.PopupMenu;
+import android.view.*;
+import android.widget.*;
 
 public class NavigationView extends ListView {
     public interface OnNavigationItemSelectedListener {
         boolean onNavigationItemSelected(MenuItem item);
     }
 
-    private Menu menu;
+    private final Menu menu = new PopupMenu(getContext(), this).getMenu();
     private OnNavigationItemSelectedListener listener;
 
     public NavigationView(Context context, AttributeSet attrs) {
@@ -26,7 +21,6 @@ public class NavigationView extends ListView {
     }
 
     public void inflateMenu(int resId) {
-        menu = new PopupMenu(getContext(), this).getMenu();
         new MenuInflater(getContext()).inflate(resId, menu);
         ArrayAdapter<MenuItem> items = new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_activated_1);
         for (int i = 0; i < menu.size(); i++) items.add(menu.getItem(i));

@@ -2,17 +2,13 @@
 // clears that and tells the listener the ad was closed, as a closed ad would.
 package com.google.android.gms.ads;
 
-import android.content.Context;
-
 public class InterstitialAd {
     private AdListener listener;
     private boolean loaded;
 
-    public InterstitialAd(Context context) {
-    }
+    public InterstitialAd(android.content.Context context) {}
 
-    public void setAdUnitId(String adUnitId) {
-    }
+    public void setAdUnitId(String adUnitId) {}
 
     public void setAdListener(AdListener listener) {
         this.listener = listener;

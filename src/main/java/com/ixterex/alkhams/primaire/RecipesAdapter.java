@@ -2,7 +2,6 @@ package com.ixterex.alkhams.primaire;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,11 +13,10 @@ import android.widget.TextView;
 import java.util.List;
 
 /**
- * Adapter for the recipe grid; each cell shows the recipe's image, its title and a heart that
+ * Adapter for the recipe grid; each cell shows the recipe's image and title, and a heart that
  * toggles its like.
  */
 public class RecipesAdapter extends ArrayAdapter<Recipe> {
-
     private Activity mActivity;
 
     public RecipesAdapter(Context mContext, List<Recipe> mRecipeList, Activity mActivity) {
@@ -28,15 +26,13 @@ public class RecipesAdapter extends ArrayAdapter<Recipe> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View v = convertView;
-        if (v == null)
-            v = LayoutInflater.from(getContext()).inflate(R.layout.item_recipe, parent, false);
+        View v = convertView != null ? convertView : LayoutInflater.from(getContext()).inflate(R.layout.item_recipe, parent, false);
         Recipe recipe = getItem(position);
 
-        // Decoded once, then kept in MainActivity's cache until cleanImageCache empties it.
-        Bitmap image = MainActivity.imageCache.computeIfAbsent(recipe.getImage(), name -> BitmapFactory.decodeResource(
-                getContext().getResources(), getContext().getResources().getIdentifier(name, "drawable", getContext().getPackageName())));
-        ((ImageView) v.findViewById(R.id.recipeImage)).setImageBitmap(image);
+        // Each image is decoded once, into the cache that MainActivity.cleanImageCache empties.
+        ((ImageView) v.findViewById(R.id.recipeImage)).setImageBitmap(MainActivity.imageCache.computeIfAbsent(recipe.getImage(),
+                name -> BitmapFactory.decodeResource(getContext().getResources(),
+                        getContext().getResources().getIdentifier(name, "drawable", getContext().getPackageName()))));
         ((TextView) v.findViewById(R.id.recipeTitle)).setText(recipe.getTitle());
 
         View like = v.findViewById(R.id.recipeLike);

@@ -1,6 +1,7 @@
 package com.ixterex.alkhams.primaire;
 
 import static android.view.View.*;
+import static com.ixterex.alkhams.primaire.MainActivity.*;
 import static com.ixterex.alkhams.primaire.MainListActivity.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,8 +40,8 @@ public class AppTest {
         activity.retrieveDBInstance().addRecipe(new Recipe(0, title, categorie, "salad", cost, difficulty, 0, false));
     }
 
-    void choose(int menuPosition) {
-        MainActivity.navigationView.performItemClick(null, menuPosition, 0);
+    void click(View view, int position) {
+        ((AdapterView<?>) view).performItemClick(null, position, 0);
         shadowOf(activity.getMainLooper()).idle();
     }
 
@@ -54,22 +55,22 @@ public class AppTest {
     }
 
     String titles() {
-        return MainActivity.recipes.stream().map(Recipe::getTitle).collect(Collectors.joining(","));
+        return recipes.stream().map(Recipe::getTitle).collect(Collectors.joining(","));
     }
 
-    void click(View button, String titles, View shownArrow) {
+    void filter(View button, String titles, View shownArrow) {
         button.performClick();
         assertEquals(titles, titles());
-        if (shownArrow != null) assertEquals(VISIBLE, shownArrow.getVisibility());
+        assertEquals(VISIBLE, shownArrow.getVisibility());
     }
 
     @Test
     public void startsOnCategoriesWithAdsAndMenu() {
         assertTrue(activity.getFragmentManager().findFragmentById(R.id.fragementMain) instanceof CategorieFragment);
         assertTrue(((ViewGroup) activity.findViewById(R.id.banner)).getChildAt(0) instanceof AdView);
-        assertTrue(MainActivity.unitInterstitialAd.isLoaded());
+        assertTrue(unitInterstitialAd.isLoaded());
         shadowOf(activity).clickMenuItem(android.R.id.home);
-        assertEquals(VISIBLE, MainActivity.navigationView.getVisibility());
+        assertEquals(VISIBLE, navigationView.getVisibility());
     }
 
     @Test
@@ -83,17 +84,17 @@ public class AppTest {
     @Test
     public void categoryTapShowsItsRecipesOnly() {
         admob.mCountClick = 0;
-        ((ListView) activity.findViewById(R.id.listView)).performItemClick(null, 2, 3);
-        shadowOf(activity.getMainLooper()).idle();
+        click(activity.findViewById(R.id.listView), 2);
         assertEquals("A,C", titles());
         assertEquals(1, admob.mCountClick);
-        assertEquals(1, MainActivity.navigationView.getCheckedItemPosition());
+        assertEquals(1, navigationView.getCheckedItemPosition());
     }
 
     @Test
     public void recipesItemShowsEveryRecipe() {
-        choose(1);
+        click(navigationView, 1);
         assertEquals("B,A,C", titles());
+        assertEquals(GONE, navigationView.getVisibility());
         View cell = cell(R.id.gridView, 1);
         assertEquals("A", text(cell, R.id.recipeTitle));
         assertNotNull(((ImageView) cell.findViewById(R.id.recipeImage)).getDrawable());
@@ -101,17 +102,19 @@ public class AppTest {
 
     @Test
     public void filterButtonsKeepLikedAndOrder() {
-        choose(1);
+        click(navigationView, 1);
         cell(R.id.gridView, 2).findViewById(R.id.recipeLike).performClick();
-        click(recipeLikeButtonView, "C", null);
-        click(recipeLikeButtonView, "B,A,C", null);
-        click(recipeCostButtonView, "A,B,C", costUpwardArrow);
-        click(recipeCostButtonView, "C,B,A", costDownwardArrow);
+        recipeLikeButtonView.performClick();
+        assertEquals("C", titles());
+        recipeLikeButtonView.performClick();
+        filter(recipeCostButtonView, "A,B,C", costUpwardArrow);
+        filter(recipeCostButtonView, "C,B,A", costDownwardArrow);
         assertEquals(GONE, costUpwardArrow.getVisibility());
-        click(recipeCostButtonView, "B,A,C", null);
+        recipeCostButtonView.performClick();
+        assertEquals("B,A,C", titles());
         assertEquals(GONE, costDownwardArrow.getVisibility());
-        click(recipeDifficultyButtonView, "B,C,A", difficultyUpwardArrow);
-        click(recipeTimeButtonView, "B,C,A", timeUpwardArrow);
+        filter(recipeDifficultyButtonView, "B,C,A", difficultyUpwardArrow);
+        filter(recipeTimeButtonView, "B,C,A", timeUpwardArrow);
     }
 
     @Test
@@ -119,7 +122,7 @@ public class AppTest {
         RoboMenu menu = new RoboMenu();
         activity.onCreateOptionsMenu(menu);
         assertFalse(menu.hasVisibleItems());
-        choose(1);
+        click(navigationView, 1);
         activity.onCreateOptionsMenu(menu);
         ((SearchView) menu.getItem(0).getActionView()).setQuery("A", false);
         assertEquals("A", titles());
@@ -127,15 +130,15 @@ public class AppTest {
 
     @Test
     public void heartSavesTheLike() {
-        choose(1);
+        click(navigationView, 1);
         cell(R.id.gridView, 0).findViewById(R.id.recipeLike).performClick();
-        choose(1);
+        click(navigationView, 1);
         assertTrue(cell(R.id.gridView, 0).findViewById(R.id.recipeLike).isActivated());
     }
 
     @Test
     public void fabAddsRecipesThroughTheForm() {
-        choose(1);
+        click(navigationView, 1);
         for (String title : new String[]{"", "Harira", "Shorba"}) {
             activity.findViewById(R.id.fab).performClick();
             Intent intent = shadowOf(activity).getNextStartedActivity();
@@ -147,7 +150,7 @@ public class AppTest {
         }
         controller.pause().resume();
         assertEquals("B,A,C,Harira,Shorba", titles());
-        choose(0);
+        click(navigationView, 0);
         assertEquals("3 Recipes", text(cell(R.id.listView, 0), R.id.item_subtitle));
     }
 
@@ -155,7 +158,7 @@ public class AppTest {
     public void menuLinksStartTheirIntents() {
         String[] links = {"mailto:" + SettingsApp.contactMail, SettingsApp.privacy_policy_url, SettingsApp.more_apps_link};
         for (int i = 0; i < 3; i++) {
-            choose(2 + i);
+            click(navigationView, 2 + i);
             assertEquals(links[i], shadowOf(activity).getNextStartedActivity().getDataString());
         }
     }
@@ -165,10 +168,7 @@ public class AppTest {
         int[] closed = {0};
         InterstitialAd ad = new InterstitialAd(activity);
         ad.setAdListener(new AdListener() {
-            @Override
-            public void onAdClosed() {
-                closed[0]++;
-            }
+            public void onAdClosed() { closed[0]++; }
         });
         admob.mCountClick = 0;
         admob.ShowAds(ad);

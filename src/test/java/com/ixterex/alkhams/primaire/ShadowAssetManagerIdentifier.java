@@ -2,19 +2,14 @@ package com.ixterex.alkhams.primaire;
 
 import android.content.res.AssetManager;
 
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowArscAssetManager10;
-import org.robolectric.shadows.ShadowArscAssetManager14;
+import org.robolectric.annotation.*;
+import org.robolectric.shadows.*;
 
-/**
- * Host correction: real Android skips a leading '@' in getIdentifier("@drawable/x", null, pkg), as
- * CategorieAdapter relies on; Robolectric's lookup does not.
- */
+// Host correction: like real Android, skip the leading '@' of getIdentifier("@drawable/x", null, pkg).
 @Implements(value = AssetManager.class, minSdk = 34)
 public class ShadowAssetManagerIdentifier extends ShadowArscAssetManager14 {
     @Implementation
-    protected static int nativeGetResourceIdentifier(long ptr, String name, String defType, String defPackage) {
-        return ShadowArscAssetManager10.nativeGetResourceIdentifier(ptr, name.startsWith("@") ? name.substring(1) : name, defType, defPackage);
+    protected static int nativeGetResourceIdentifier(long ptr, String name, String type, String pkg) {
+        return ShadowArscAssetManager10.nativeGetResourceIdentifier(ptr, name.replaceFirst("^@", ""), type, pkg);
     }
 }

@@ -1,5 +1,8 @@
 package com.ixterex.alkhams.primaire.ButtonAnimation;
 
+import static com.ixterex.alkhams.primaire.MainActivity.*;
+import static com.ixterex.alkhams.primaire.MainListActivity.*;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -10,11 +13,8 @@ import android.widget.ImageView;
 import com.ixterex.alkhams.primaire.MainActivity;
 import com.ixterex.alkhams.primaire.R;
 
-import static com.ixterex.alkhams.primaire.MainListActivity.*;
-
 /**
- * A filter button of the recipe grid, built from the layout that setLayoutName names; a click
- * changes its filter in MainActivity and refreshes the grid.
+ * A filter button of the recipe grid; a click changes its filter and refreshes the grid.
  */
 public class LikeButtonView extends FrameLayout implements View.OnClickListener {
     private String layoutName;
@@ -35,16 +35,16 @@ public class LikeButtonView extends FrameLayout implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         if (getId() == R.id.recipeLikeButtonView) {
-            MainActivity.likeFilter = MainActivity.likeFilter == '1' ? '0' : '1';
-            setActivated(MainActivity.likeFilter == '1');
+            likeFilter = likeFilter == '1' ? '0' : '1';
+            setActivated(likeFilter == '1');
         } else if (getId() == R.id.recipeCostButtonView) {
-            MainActivity.costFilter = next(MainActivity.costFilter, costUpwardArrow, costDownwardArrow);
+            costFilter = next(costFilter, costUpwardArrow, costDownwardArrow);
         } else if (getId() == R.id.recipeDifficultyButtonView) {
-            MainActivity.difficultyFilter = next(MainActivity.difficultyFilter, difficultyUpwardArrow, difficultyDownwardArrow);
+            difficultyFilter = next(difficultyFilter, difficultyUpwardArrow, difficultyDownwardArrow);
         } else {
-            MainActivity.timeFilter = next(MainActivity.timeFilter, timeUpwardArrow, timeDownwardArrow);
+            timeFilter = next(timeFilter, timeUpwardArrow, timeDownwardArrow);
         }
-        ((MainActivity) MainActivity.activityContext).updateList();
+        ((MainActivity) activityContext).updateList();
     }
 
     // '0' off, '1' ascending with the upward arrow, '2' descending with the downward one, then '0'.
