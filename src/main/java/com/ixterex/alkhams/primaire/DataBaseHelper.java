@@ -39,16 +39,14 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     }
 
     public List<Recipe> getAllRecipes() {
-        return getRecipes("SELECT * FROM recipe", null);
+        return getAllRecipesCategorie(0);
     }
 
+    // Category 0 stands for all of them.
     public List<Recipe> getAllRecipesCategorie(int categorieId) {
-        return getRecipes("SELECT * FROM recipe WHERE categorie_id = ?", new String[]{String.valueOf(categorieId)});
-    }
-
-    private List<Recipe> getRecipes(String sql, String[] args) {
         List<Recipe> list = new ArrayList<>();
-        try (Cursor c = getReadableDatabase().rawQuery(sql, args)) {
+        try (Cursor c = getReadableDatabase().rawQuery("SELECT * FROM recipe WHERE categorie_id = ?1 OR ?1 = '0'",
+                new String[]{String.valueOf(categorieId)})) {
             while (c.moveToNext()) list.add(new Recipe(c.getInt(0), c.getString(1), c.getInt(2), c.getString(3),
                     c.getInt(4), c.getInt(5), c.getInt(6), c.getInt(7) == 1));
         }

@@ -20,16 +20,14 @@ import com.ixterex.alkhams.primaire.config.admob;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.function.ToIntFunction;
 
 /**
- * The app's screen: a navigation menu over the category list or the recipe grid, and the ads.
+ * The app's screen: the navigation menu over the category list or the recipe grid, and the ads.
  */
 public class MainActivity extends FragmentActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     public static final int ADD_RECIPE_ACTIVITY = 1;
-
     public static NavigationView navigationView;
     public static InterstitialAd unitInterstitialAd;
 
@@ -38,10 +36,10 @@ public class MainActivity extends FragmentActivity implements NavigationView.OnN
     public static GridView gridView;
     public static List<Recipe> recipes;
     public static RecipesAdapter recipesAdapter;
-    public static char likeFilter = '0', costFilter = '0', timeFilter = '0', difficultyFilter = '0';
-    public static String textForFiltering = "";
+    public static char likeFilter, costFilter, timeFilter, difficultyFilter;
+    public static String textForFiltering;
     public static Context activityContext;
-    public static final Map<String, Bitmap> imageCache = new HashMap<>();
+    public static final HashMap<String, Bitmap> imageCache = new HashMap<>();
 
     private DataBaseHelper mDBHelper;
 
@@ -55,7 +53,7 @@ public class MainActivity extends FragmentActivity implements NavigationView.OnN
         navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.inflateMenu(R.menu.activity_main_drawer);
         navigationView.setNavigationItemSelectedListener(this);
-        navigationView.performItemClick(null, 0, 0); // opens on the categories
+        navigationView.performItemClick(null, 0, 0); // the categories
 
         admob.admobBannerCall(this, (LinearLayout) findViewById(R.id.banner));
         unitInterstitialAd = new InterstitialAd(this);
@@ -71,14 +69,13 @@ public class MainActivity extends FragmentActivity implements NavigationView.OnN
         imageCache.clear();
     }
 
-    // Refills recipes in place as the category, the filters and the search text say.
+    // Refills recipes as the category, the filters and the search text say.
     public void updateList() {
-        List<Recipe> list = CategorieId != 0 ? mDBHelper.getAllRecipesCategorie(CategorieId) : mDBHelper.getAllRecipes();
-        list.removeIf(r -> (likeFilter == '1' && !r.getLiked()) || !r.getTitle().contains(textForFiltering));
-        list.sort(order(costFilter, Recipe::getCost).thenComparing(order(difficultyFilter, Recipe::getDifficulty))
-                .thenComparing(order(timeFilter, Recipe::getTime)));
         recipes.clear();
-        recipes.addAll(list);
+        recipes.addAll(mDBHelper.getAllRecipesCategorie(CategorieId));
+        recipes.removeIf(r -> likeFilter == '1' && !r.getLiked() || !r.getTitle().contains(textForFiltering));
+        recipes.sort(order(costFilter, Recipe::getCost).thenComparing(order(difficultyFilter, Recipe::getDifficulty))
+                .thenComparing(order(timeFilter, Recipe::getTime)));
         recipesAdapter.notifyDataSetChanged();
     }
 
@@ -92,21 +89,20 @@ public class MainActivity extends FragmentActivity implements NavigationView.OnN
     public boolean onNavigationItemSelected(MenuItem item) {
         navigationView.setVisibility(View.GONE);
         int id = item.getItemId();
-        if (id == R.id.nav_contact) {
+        if (id == R.id.nav_contact)
             startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + SettingsApp.contactMail)));
-        } else if (id == R.id.nav_privacy) {
+        else if (id == R.id.nav_privacy)
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SettingsApp.privacy_policy_url)));
-        } else if (id == R.id.nav_more_apps) {
+        else if (id == R.id.nav_more_apps)
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SettingsApp.more_apps_link)));
-        } else {
+        else {
             search = id == R.id.nav_recipes;
             CategorieId = 0;
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.fragementMain, search ? new MainListActivity() : new CategorieFragment()).commit();
             invalidateOptionsMenu();
-            return true;
         }
-        return false;
+        return id == R.id.nav_categories || id == R.id.nav_recipes;
     }
 
     @Override
@@ -124,10 +120,8 @@ public class MainActivity extends FragmentActivity implements NavigationView.OnN
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            navigationView.setVisibility(navigationView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
+        if (item.getItemId() != android.R.id.home) return super.onOptionsItemSelected(item);
+        navigationView.setVisibility(navigationView.isShown() ? View.GONE : View.VISIBLE);
+        return true;
     }
 }

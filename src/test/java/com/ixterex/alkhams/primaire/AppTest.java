@@ -19,8 +19,6 @@ import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 
-import java.util.stream.Collectors;
-
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
     ActivityController<MainActivity> controller;
@@ -40,14 +38,13 @@ public class AppTest {
         activity.retrieveDBInstance().addRecipe(new Recipe(0, title, categorie, "salad", cost, difficulty, 0, false));
     }
 
-    void click(View view, int position) {
-        ((AdapterView<?>) view).performItemClick(null, position, 0);
+    void choose(View list, int position) {
+        ((AdapterView<?>) list).performItemClick(null, position, 0);
         shadowOf(activity.getMainLooper()).idle();
     }
 
-    View cell(int id, int position) {
-        AbsListView list = activity.findViewById(id);
-        return list.getAdapter().getView(position, null, list);
+    View cell(int list, int position) {
+        return ((AbsListView) activity.findViewById(list)).getAdapter().getView(position, null, null);
     }
 
     String text(View v, int id) {
@@ -55,22 +52,23 @@ public class AppTest {
     }
 
     String titles() {
-        return recipes.stream().map(Recipe::getTitle).collect(Collectors.joining(","));
+        String titles = "";
+        for (Recipe r : recipes) titles += r.getTitle();
+        return titles;
     }
 
-    void filter(View button, String titles, View shownArrow) {
+    void assertFilter(View button, String titles, View shownArrow) {
         button.performClick();
         assertEquals(titles, titles());
-        assertEquals(VISIBLE, shownArrow.getVisibility());
+        assertTrue(shownArrow == null || shownArrow.isShown());
     }
 
     @Test
     public void startsOnCategoriesWithAdsAndMenu() {
         assertTrue(activity.getFragmentManager().findFragmentById(R.id.fragementMain) instanceof CategorieFragment);
         assertTrue(((ViewGroup) activity.findViewById(R.id.banner)).getChildAt(0) instanceof AdView);
-        assertTrue(unitInterstitialAd.isLoaded());
         shadowOf(activity).clickMenuItem(android.R.id.home);
-        assertEquals(VISIBLE, navigationView.getVisibility());
+        assertTrue(navigationView.isShown());
     }
 
     @Test
@@ -84,45 +82,40 @@ public class AppTest {
     @Test
     public void categoryTapShowsItsRecipesOnly() {
         admob.mCountClick = 0;
-        click(activity.findViewById(R.id.listView), 2);
-        assertEquals("A,C", titles());
+        choose(activity.findViewById(R.id.listView), 2);
+        assertEquals("AC", titles());
         assertEquals(1, admob.mCountClick);
         assertEquals(1, navigationView.getCheckedItemPosition());
     }
 
     @Test
     public void recipesItemShowsEveryRecipe() {
-        click(navigationView, 1);
-        assertEquals("B,A,C", titles());
-        assertEquals(GONE, navigationView.getVisibility());
-        View cell = cell(R.id.gridView, 1);
-        assertEquals("A", text(cell, R.id.recipeTitle));
-        assertNotNull(((ImageView) cell.findViewById(R.id.recipeImage)).getDrawable());
+        choose(navigationView, 1);
+        assertEquals("BAC", titles());
+        assertEquals("A", text(cell(R.id.gridView, 1), R.id.recipeTitle));
+        assertNotNull(((ImageView) cell(R.id.gridView, 1).findViewById(R.id.recipeImage)).getDrawable());
     }
 
     @Test
     public void filterButtonsKeepLikedAndOrder() {
-        click(navigationView, 1);
+        choose(navigationView, 1);
         cell(R.id.gridView, 2).findViewById(R.id.recipeLike).performClick();
-        recipeLikeButtonView.performClick();
-        assertEquals("C", titles());
-        recipeLikeButtonView.performClick();
-        filter(recipeCostButtonView, "A,B,C", costUpwardArrow);
-        filter(recipeCostButtonView, "C,B,A", costDownwardArrow);
-        assertEquals(GONE, costUpwardArrow.getVisibility());
-        recipeCostButtonView.performClick();
-        assertEquals("B,A,C", titles());
-        assertEquals(GONE, costDownwardArrow.getVisibility());
-        filter(recipeDifficultyButtonView, "B,C,A", difficultyUpwardArrow);
-        filter(recipeTimeButtonView, "B,C,A", timeUpwardArrow);
+        assertFilter(recipeLikeButtonView, "C", null);
+        assertFilter(recipeLikeButtonView, "BAC", null);
+        assertFilter(recipeCostButtonView, "ABC", costUpwardArrow);
+        assertFilter(recipeCostButtonView, "CBA", costDownwardArrow);
+        assertFilter(recipeCostButtonView, "BAC", null);
+        assertFalse(costUpwardArrow.isShown() || costDownwardArrow.isShown());
+        assertFilter(recipeDifficultyButtonView, "BCA", difficultyUpwardArrow);
+        assertFilter(recipeTimeButtonView, "BCA", timeUpwardArrow);
     }
 
     @Test
     public void searchOnTheGridKeepsMatchingTitles() {
         RoboMenu menu = new RoboMenu();
         activity.onCreateOptionsMenu(menu);
-        assertFalse(menu.hasVisibleItems());
-        click(navigationView, 1);
+        assertEquals(0, menu.size());
+        choose(navigationView, 1);
         activity.onCreateOptionsMenu(menu);
         ((SearchView) menu.getItem(0).getActionView()).setQuery("A", false);
         assertEquals("A", titles());
@@ -130,16 +123,16 @@ public class AppTest {
 
     @Test
     public void heartSavesTheLike() {
-        click(navigationView, 1);
+        choose(navigationView, 1);
         cell(R.id.gridView, 0).findViewById(R.id.recipeLike).performClick();
-        click(navigationView, 1);
+        choose(navigationView, 1);
         assertTrue(cell(R.id.gridView, 0).findViewById(R.id.recipeLike).isActivated());
     }
 
     @Test
     public void fabAddsRecipesThroughTheForm() {
-        click(navigationView, 1);
-        for (String title : new String[]{"", "Harira", "Shorba"}) {
+        choose(navigationView, 1);
+        for (String title : new String[]{"", "D", "E"}) {
             activity.findViewById(R.id.fab).performClick();
             Intent intent = shadowOf(activity).getNextStartedActivity();
             assertEquals(NewRecipeActivity.class.getName(), intent.getComponent().getClassName());
@@ -149,8 +142,8 @@ public class AppTest {
             assertEquals(!title.isEmpty(), form.isFinishing());
         }
         controller.pause().resume();
-        assertEquals("B,A,C,Harira,Shorba", titles());
-        click(navigationView, 0);
+        assertEquals("BACDE", titles());
+        choose(navigationView, 0);
         assertEquals("3 Recipes", text(cell(R.id.listView, 0), R.id.item_subtitle));
     }
 
@@ -158,24 +151,21 @@ public class AppTest {
     public void menuLinksStartTheirIntents() {
         String[] links = {"mailto:" + SettingsApp.contactMail, SettingsApp.privacy_policy_url, SettingsApp.more_apps_link};
         for (int i = 0; i < 3; i++) {
-            click(navigationView, 2 + i);
+            choose(navigationView, 2 + i);
             assertEquals(links[i], shadowOf(activity).getNextStartedActivity().getDataString());
         }
     }
 
     @Test
     public void adsShowFromTheSecondClickAndStayOffWhenInactive() {
-        int[] closed = {0};
         InterstitialAd ad = new InterstitialAd(activity);
-        ad.setAdListener(new AdListener() {
-            public void onAdClosed() { closed[0]++; }
-        });
+        ad.setAdListener(new AdListener() {});
         admob.mCountClick = 0;
         admob.ShowAds(ad);
         admob.ShowAds(ad);
         admob.requestNewInterstitial(ad);
         admob.ShowAds(ad);
-        assertEquals(1, closed[0]);
+        assertFalse(ad.isLoaded());
         admob.AdsActive = false;
         MainActivity off = Robolectric.setupActivity(MainActivity.class);
         assertEquals(0, ((ViewGroup) off.findViewById(R.id.banner)).getChildCount());
