@@ -8,8 +8,8 @@ public class FragmentTransaction {
         this.transaction = transaction;
     }
 
-    public FragmentTransaction replace(int containerViewId, Fragment fragment) {
-        transaction.replace(containerViewId, fragment);
+    public FragmentTransaction replace(int id, Fragment fragment) {
+        transaction.replace(id, fragment);
         return this;
     }
 

@@ -20,13 +20,13 @@ public class NewRecipeActivity extends Activity {
         categorie.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, db.getListCategorie()));
 
         findViewById(R.id.newRecipeSave).setOnClickListener(v -> {
-            String title = ((EditText) findViewById(R.id.newRecipeTitle)).getText().toString().trim();
-            if (title.isEmpty()) {
-                ((EditText) findViewById(R.id.newRecipeTitle)).setError("A recipe needs a title");
+            EditText title = (EditText) findViewById(R.id.newRecipeTitle);
+            if (title.getText().toString().trim().isEmpty()) {
+                title.setError("A recipe needs a title");
                 return;
             }
             Categorie c = (Categorie) categorie.getSelectedItem();
-            db.addRecipe(new Recipe(0, title, c.getId(), c.getIcon(),
+            db.addRecipe(new Recipe(0, title.getText().toString().trim(), c.getId(), c.getIcon(),
                     number(R.id.newRecipeCost), number(R.id.newRecipeDifficulty), number(R.id.newRecipeTime), false));
             setResult(RESULT_OK);
             finish();

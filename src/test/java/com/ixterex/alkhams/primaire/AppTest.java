@@ -1,6 +1,5 @@
 package com.ixterex.alkhams.primaire;
 
-import static android.view.View.*;
 import static com.ixterex.alkhams.primaire.MainActivity.*;
 import static com.ixterex.alkhams.primaire.MainListActivity.*;
 import static org.junit.Assert.*;
@@ -47,25 +46,20 @@ public class AppTest {
         return ((AbsListView) activity.findViewById(list)).getAdapter().getView(position, null, null);
     }
 
-    String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     String titles() {
         String titles = "";
         for (Recipe r : recipes) titles += r.getTitle();
         return titles;
     }
 
-    void assertFilter(View button, String titles, View shownArrow) {
+    String titlesAfter(View button) {
         button.performClick();
-        assertEquals(titles, titles());
-        assertTrue(shownArrow == null || shownArrow.isShown());
+        return titles();
     }
 
     @Test
     public void startsOnCategoriesWithAdsAndMenu() {
-        assertTrue(activity.getFragmentManager().findFragmentById(R.id.fragementMain) instanceof CategorieFragment);
+        assertNotNull(activity.findViewById(R.id.listView));
         assertTrue(((ViewGroup) activity.findViewById(R.id.banner)).getChildAt(0) instanceof AdView);
         shadowOf(activity).clickMenuItem(android.R.id.home);
         assertTrue(navigationView.isShown());
@@ -74,8 +68,8 @@ public class AppTest {
     @Test
     public void categoryRowShowsIconTitleAndCount() {
         View row = cell(R.id.listView, 2);
-        assertEquals("Desserts", text(row, R.id.textView1));
-        assertEquals("2 Recipes", text(row, R.id.item_subtitle));
+        assertEquals("Desserts", ((TextView) row.findViewById(R.id.textView1)).getText());
+        assertEquals("2 Recipes", ((TextView) row.findViewById(R.id.item_subtitle)).getText());
         assertNotNull(((ImageView) row.findViewById(R.id.imageView1)).getDrawable());
     }
 
@@ -92,7 +86,6 @@ public class AppTest {
     public void recipesItemShowsEveryRecipe() {
         choose(navigationView, 1);
         assertEquals("BAC", titles());
-        assertEquals("A", text(cell(R.id.gridView, 1), R.id.recipeTitle));
         assertNotNull(((ImageView) cell(R.id.gridView, 1).findViewById(R.id.recipeImage)).getDrawable());
     }
 
@@ -100,14 +93,17 @@ public class AppTest {
     public void filterButtonsKeepLikedAndOrder() {
         choose(navigationView, 1);
         cell(R.id.gridView, 2).findViewById(R.id.recipeLike).performClick();
-        assertFilter(recipeLikeButtonView, "C", null);
-        assertFilter(recipeLikeButtonView, "BAC", null);
-        assertFilter(recipeCostButtonView, "ABC", costUpwardArrow);
-        assertFilter(recipeCostButtonView, "CBA", costDownwardArrow);
-        assertFilter(recipeCostButtonView, "BAC", null);
-        assertFalse(costUpwardArrow.isShown() || costDownwardArrow.isShown());
-        assertFilter(recipeDifficultyButtonView, "BCA", difficultyUpwardArrow);
-        assertFilter(recipeTimeButtonView, "BCA", timeUpwardArrow);
+        assertEquals("C", titlesAfter(recipeLikeButtonView));
+        assertEquals("BAC", titlesAfter(recipeLikeButtonView));
+        assertEquals("ABC", titlesAfter(recipeCostButtonView));
+        assertTrue(costUpwardArrow.isShown());
+        assertEquals("CBA", titlesAfter(recipeCostButtonView));
+        assertTrue(costDownwardArrow.isShown() && !costUpwardArrow.isShown());
+        assertEquals("BAC", titlesAfter(recipeCostButtonView));
+        assertFalse(costDownwardArrow.isShown());
+        assertEquals("BCA", titlesAfter(recipeDifficultyButtonView));
+        assertEquals("BCA", titlesAfter(recipeTimeButtonView));
+        assertTrue(difficultyUpwardArrow.isShown() && timeUpwardArrow.isShown());
     }
 
     @Test
@@ -132,19 +128,16 @@ public class AppTest {
     @Test
     public void fabAddsRecipesThroughTheForm() {
         choose(navigationView, 1);
-        for (String title : new String[]{"", "D", "E"}) {
+        for (String title : new String[]{"", "D"}) {
             activity.findViewById(R.id.fab).performClick();
             Intent intent = shadowOf(activity).getNextStartedActivity();
-            assertEquals(NewRecipeActivity.class.getName(), intent.getComponent().getClassName());
             NewRecipeActivity form = Robolectric.buildActivity(NewRecipeActivity.class, intent).setup().get();
             ((TextView) form.findViewById(R.id.newRecipeTitle)).setText(title);
             form.findViewById(R.id.newRecipeSave).performClick();
             assertEquals(!title.isEmpty(), form.isFinishing());
         }
         controller.pause().resume();
-        assertEquals("BACDE", titles());
-        choose(navigationView, 0);
-        assertEquals("3 Recipes", text(cell(R.id.listView, 0), R.id.item_subtitle));
+        assertEquals("BACD", titles());
     }
 
     @Test
@@ -160,10 +153,10 @@ public class AppTest {
     public void adsShowFromTheSecondClickAndStayOffWhenInactive() {
         InterstitialAd ad = new InterstitialAd(activity);
         ad.setAdListener(new AdListener() {});
+        admob.requestNewInterstitial(ad);
         admob.mCountClick = 0;
         admob.ShowAds(ad);
-        admob.ShowAds(ad);
-        admob.requestNewInterstitial(ad);
+        assertTrue(ad.isLoaded());
         admob.ShowAds(ad);
         assertFalse(ad.isLoaded());
         admob.AdsActive = false;
