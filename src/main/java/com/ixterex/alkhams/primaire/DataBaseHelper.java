@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The app's database: the categories, seeded when it is created, and the recipes.
+ * The categories, seeded on creation, and the recipes.
  */
 public class DataBaseHelper extends SQLiteOpenHelper {
 

@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.function.ToIntFunction;
 
 /**
- * The app's screen: the navigation menu over the category list or the recipe grid, and the ads.
+ * The navigation menu over the category list or the recipe grid, and the ads.
  */
 public class MainActivity extends FragmentActivity implements NavigationView.OnNavigationItemSelectedListener {
 

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 /**
- * The form that adds a recipe; its image is its category's icon.
+ * The form that adds a recipe, whose image is its category's icon.
  */
 public class NewRecipeActivity extends Activity {
 
@@ -33,7 +33,7 @@ public class NewRecipeActivity extends Activity {
         });
     }
 
-    // The fields take digits only; an empty one counts as 0.
+    // Digits only; empty is 0.
     private int number(int id) {
         return Integer.parseInt("0" + ((EditText) findViewById(id)).getText());
     }

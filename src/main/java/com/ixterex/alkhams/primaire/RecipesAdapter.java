@@ -13,8 +13,7 @@ import android.widget.TextView;
 import java.util.List;
 
 /**
- * Adapter for the recipe grid; each cell shows the recipe's image and title, and a heart that
- * toggles its like.
+ * Adapter for the recipe grid: each cell shows an image, a title and a heart that toggles the like.
  */
 public class RecipesAdapter extends ArrayAdapter<Recipe> {
     private Activity mActivity;
@@ -29,7 +28,7 @@ public class RecipesAdapter extends ArrayAdapter<Recipe> {
         View v = convertView != null ? convertView : LayoutInflater.from(getContext()).inflate(R.layout.item_recipe, parent, false);
         Recipe recipe = getItem(position);
 
-        // Each image is decoded once, into the cache that MainActivity.cleanImageCache empties.
+        // Decoded once into the cache that cleanImageCache empties.
         ((ImageView) v.findViewById(R.id.recipeImage)).setImageBitmap(MainActivity.imageCache.computeIfAbsent(recipe.getImage(),
                 name -> BitmapFactory.decodeResource(getContext().getResources(),
                         getContext().getResources().getIdentifier(name, "drawable", getContext().getPackageName()))));
