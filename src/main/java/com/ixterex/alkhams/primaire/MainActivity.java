@@ -20,7 +20,6 @@ import com.ixterex.alkhams.primaire.config.admob;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
-import java.util.function.ToIntFunction;
 
 /**
  * The navigation menu over the category list or the recipe grid, and the ads.
@@ -74,15 +73,14 @@ public class MainActivity extends FragmentActivity implements NavigationView.OnN
         recipes.clear();
         recipes.addAll(mDBHelper.getAllRecipesCategorie(CategorieId));
         recipes.removeIf(r -> likeFilter == '1' && !r.getLiked() || !r.getTitle().contains(textForFiltering));
-        recipes.sort(order(costFilter, Recipe::getCost).thenComparing(order(difficultyFilter, Recipe::getDifficulty))
-                .thenComparing(order(timeFilter, Recipe::getTime)));
+        recipes.sort(Comparator.comparingInt((Recipe r) -> sign(costFilter) * r.getCost())
+                .thenComparingInt(r -> sign(difficultyFilter) * r.getDifficulty()).thenComparingInt(r -> sign(timeFilter) * r.getTime()));
         recipesAdapter.notifyDataSetChanged();
     }
 
     // '1' ascending, '2' descending, '0' as stored.
-    private static Comparator<Recipe> order(char filter, ToIntFunction<Recipe> key) {
-        Comparator<Recipe> ascending = Comparator.comparingInt(key);
-        return filter == '1' ? ascending : filter == '2' ? ascending.reversed() : (a, b) -> 0;
+    private static int sign(char filter) {
+        return filter == '1' ? 1 : filter == '2' ? -1 : 0;
     }
 
     @Override

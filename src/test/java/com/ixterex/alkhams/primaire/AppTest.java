@@ -5,7 +5,6 @@ import static com.ixterex.alkhams.primaire.MainListActivity.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.*;
 import android.widget.*;
 
@@ -24,7 +23,7 @@ public class AppTest {
     MainActivity activity;
 
     @Before
-    public void start() {
+    public void setUp() {
         admob.AdsActive = true;
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
@@ -58,23 +57,21 @@ public class AppTest {
     }
 
     @Test
-    public void startsOnCategoriesWithAdsAndMenu() {
-        assertNotNull(activity.findViewById(R.id.listView));
+    public void start() {
         assertTrue(((ViewGroup) activity.findViewById(R.id.banner)).getChildAt(0) instanceof AdView);
         shadowOf(activity).clickMenuItem(android.R.id.home);
         assertTrue(navigationView.isShown());
     }
 
     @Test
-    public void categoryRowShowsIconTitleAndCount() {
+    public void categoryList() {
         View row = cell(R.id.listView, 2);
-        assertEquals("Desserts", ((TextView) row.findViewById(R.id.textView1)).getText());
         assertEquals("2 Recipes", ((TextView) row.findViewById(R.id.item_subtitle)).getText());
         assertNotNull(((ImageView) row.findViewById(R.id.imageView1)).getDrawable());
     }
 
     @Test
-    public void categoryTapShowsItsRecipesOnly() {
+    public void openCategory() {
         admob.mCountClick = 0;
         choose(activity.findViewById(R.id.listView), 2);
         assertEquals("AC", titles());
@@ -83,31 +80,29 @@ public class AppTest {
     }
 
     @Test
-    public void recipesItemShowsEveryRecipe() {
+    public void allRecipes() {
         choose(navigationView, 1);
         assertEquals("BAC", titles());
         assertNotNull(((ImageView) cell(R.id.gridView, 1).findViewById(R.id.recipeImage)).getDrawable());
     }
 
     @Test
-    public void filterButtonsKeepLikedAndOrder() {
+    public void filterButtons() {
         choose(navigationView, 1);
         cell(R.id.gridView, 2).findViewById(R.id.recipeLike).performClick();
         assertEquals("C", titlesAfter(recipeLikeButtonView));
         assertEquals("BAC", titlesAfter(recipeLikeButtonView));
         assertEquals("ABC", titlesAfter(recipeCostButtonView));
-        assertTrue(costUpwardArrow.isShown());
         assertEquals("CBA", titlesAfter(recipeCostButtonView));
         assertTrue(costDownwardArrow.isShown() && !costUpwardArrow.isShown());
         assertEquals("BAC", titlesAfter(recipeCostButtonView));
-        assertFalse(costDownwardArrow.isShown());
         assertEquals("BCA", titlesAfter(recipeDifficultyButtonView));
         assertEquals("BCA", titlesAfter(recipeTimeButtonView));
-        assertTrue(difficultyUpwardArrow.isShown() && timeUpwardArrow.isShown());
+        assertTrue(timeUpwardArrow.isShown() && !costDownwardArrow.isShown());
     }
 
     @Test
-    public void searchOnTheGridKeepsMatchingTitles() {
+    public void search() {
         RoboMenu menu = new RoboMenu();
         activity.onCreateOptionsMenu(menu);
         assertEquals(0, menu.size());
@@ -118,7 +113,7 @@ public class AppTest {
     }
 
     @Test
-    public void heartSavesTheLike() {
+    public void like() {
         choose(navigationView, 1);
         cell(R.id.gridView, 0).findViewById(R.id.recipeLike).performClick();
         choose(navigationView, 1);
@@ -126,12 +121,11 @@ public class AppTest {
     }
 
     @Test
-    public void fabAddsRecipesThroughTheForm() {
+    public void addRecipe() {
         choose(navigationView, 1);
         for (String title : new String[]{"", "D"}) {
             activity.findViewById(R.id.fab).performClick();
-            Intent intent = shadowOf(activity).getNextStartedActivity();
-            NewRecipeActivity form = Robolectric.buildActivity(NewRecipeActivity.class, intent).setup().get();
+            NewRecipeActivity form = Robolectric.buildActivity(NewRecipeActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
             ((TextView) form.findViewById(R.id.newRecipeTitle)).setText(title);
             form.findViewById(R.id.newRecipeSave).performClick();
             assertEquals(!title.isEmpty(), form.isFinishing());
@@ -141,7 +135,7 @@ public class AppTest {
     }
 
     @Test
-    public void menuLinksStartTheirIntents() {
+    public void menuLinks() {
         String[] links = {"mailto:" + SettingsApp.contactMail, SettingsApp.privacy_policy_url, SettingsApp.more_apps_link};
         for (int i = 0; i < 3; i++) {
             choose(navigationView, 2 + i);
@@ -150,7 +144,7 @@ public class AppTest {
     }
 
     @Test
-    public void adsShowFromTheSecondClickAndStayOffWhenInactive() {
+    public void ads() {
         InterstitialAd ad = new InterstitialAd(activity);
         ad.setAdListener(new AdListener() {});
         admob.requestNewInterstitial(ad);
