@@ -27,9 +27,7 @@ public class NavigationView extends ListView {
         setAdapter(items);
     }
 
-    public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
-        this.listener = listener;
-    }
+    public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) { this.listener = listener; }
 
     public void setCheckedItem(int id) {
         for (int i = 0; i < menu.size(); i++) if (menu.getItem(i).getItemId() == id) setItemChecked(i, true);

@@ -10,17 +10,11 @@ public class InterstitialAd {
 
     public void setAdUnitId(String adUnitId) {}
 
-    public void setAdListener(AdListener listener) {
-        this.listener = listener;
-    }
+    public void setAdListener(AdListener listener) { this.listener = listener; }
 
-    public void loadAd(AdRequest request) {
-        loaded = true;
-    }
+    public void loadAd(AdRequest request) { loaded = true; }
 
-    public boolean isLoaded() {
-        return loaded;
-    }
+    public boolean isLoaded() { return loaded; }
 
     public void show() {
         loaded = false;

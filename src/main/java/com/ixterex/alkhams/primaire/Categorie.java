@@ -17,7 +17,6 @@ public class Categorie {
     public String getTitle() { return title; }
     public String getIcon() { return icon; }
 
-    // What the category spinner of NewRecipeActivity shows.
     @Override
     public String toString() { return title; }
 }

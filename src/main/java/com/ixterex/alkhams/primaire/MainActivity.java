@@ -95,7 +95,6 @@ public class MainActivity extends FragmentActivity implements NavigationView.OnN
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SettingsApp.more_apps_link)));
         else {
             search = id == R.id.nav_recipes;
-            CategorieId = 0;
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.fragementMain, search ? new MainListActivity() : new CategorieFragment()).commit();
             invalidateOptionsMenu();

@@ -3,7 +3,6 @@ package com.ixterex.alkhams.primaire;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.BitmapFactory;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -25,7 +24,7 @@ public class RecipesAdapter extends ArrayAdapter<Recipe> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View v = convertView != null ? convertView : LayoutInflater.from(getContext()).inflate(R.layout.item_recipe, parent, false);
+        View v = convertView != null ? convertView : View.inflate(getContext(), R.layout.item_recipe, null);
         Recipe recipe = getItem(position);
 
         // Decoded once into the cache that cleanImageCache empties.

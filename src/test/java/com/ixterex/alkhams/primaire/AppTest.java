@@ -27,13 +27,8 @@ public class AppTest {
         admob.AdsActive = true;
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
-        add("B", 1, 2, 1);
-        add("A", 3, 1, 3);
-        add("C", 3, 3, 2);
-    }
-
-    void add(String title, int categorie, int cost, int difficulty) {
-        activity.retrieveDBInstance().addRecipe(new Recipe(0, title, categorie, "salad", cost, difficulty, 0, false));
+        activity.retrieveDBInstance().getWritableDatabase().execSQL("INSERT INTO recipe (title, categorie_id, image, cost,"
+                + " difficulty, time, liked) VALUES ('B', 1, 'salad', 2, 1, 0, 0), ('A', 3, 'salad', 1, 3, 0, 0), ('C', 3, 'salad', 3, 2, 0, 0)");
     }
 
     void choose(View list, int position) {

@@ -5,7 +5,6 @@ import static com.ixterex.alkhams.primaire.MainListActivity.*;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -28,7 +27,7 @@ public class LikeButtonView extends FrameLayout implements View.OnClickListener 
     }
 
     public void init() {
-        LayoutInflater.from(getContext()).inflate(getResources().getIdentifier(layoutName, "layout", getContext().getPackageName()), this, true);
+        inflate(getContext(), getResources().getIdentifier(layoutName, "layout", getContext().getPackageName()), this);
         setOnClickListener(this);
     }
 

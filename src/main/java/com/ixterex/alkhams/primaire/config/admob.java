@@ -58,9 +58,6 @@ public class admob {
                 public void onAdClosed() {
                     // Load the next interstitial.
                     requestNewInterstitial(mInterstitialAd);
-                    // Together with requestNewInterstitial above, this issues two load requests
-                    // after each close.
-                    mInterstitialAd.loadAd(new AdRequest.Builder().build());
                 }
             });
         }
