@@ -17,7 +17,6 @@ public class NavigationView extends ListView {
 
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setChoiceMode(CHOICE_MODE_SINGLE);
     }
 
     public void inflateMenu(int resId) {

@@ -5,7 +5,6 @@ import static com.ixterex.alkhams.primaire.MainListActivity.*;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -13,9 +12,9 @@ import com.ixterex.alkhams.primaire.MainActivity;
 import com.ixterex.alkhams.primaire.R;
 
 /**
- * A filter button of the recipe grid; a click changes its filter and refreshes the grid.
+ * A filter button of the recipe grid: a click changes its filter, then refreshes the grid.
  */
-public class LikeButtonView extends FrameLayout implements View.OnClickListener {
+public class LikeButtonView extends FrameLayout {
     private String layoutName;
 
     public LikeButtonView(Context context, AttributeSet attrs) {
@@ -28,25 +27,20 @@ public class LikeButtonView extends FrameLayout implements View.OnClickListener 
 
     public void init() {
         inflate(getContext(), getResources().getIdentifier(layoutName, "layout", getContext().getPackageName()), this);
-        setOnClickListener(this);
+        setOnClickListener(v -> {
+            if (getId() == R.id.recipeLikeButtonView)
+                setActivated((likeFilter = likeFilter == '1' ? '0' : '1') == '1');
+            else if (getId() == R.id.recipeCostButtonView)
+                costFilter = next(costFilter, costUpwardArrow, costDownwardArrow);
+            else if (getId() == R.id.recipeDifficultyButtonView)
+                difficultyFilter = next(difficultyFilter, difficultyUpwardArrow, difficultyDownwardArrow);
+            else
+                timeFilter = next(timeFilter, timeUpwardArrow, timeDownwardArrow);
+            ((MainActivity) activityContext).updateList();
+        });
     }
 
-    @Override
-    public void onClick(View v) {
-        if (getId() == R.id.recipeLikeButtonView) {
-            likeFilter = likeFilter == '1' ? '0' : '1';
-            setActivated(likeFilter == '1');
-        } else if (getId() == R.id.recipeCostButtonView) {
-            costFilter = next(costFilter, costUpwardArrow, costDownwardArrow);
-        } else if (getId() == R.id.recipeDifficultyButtonView) {
-            difficultyFilter = next(difficultyFilter, difficultyUpwardArrow, difficultyDownwardArrow);
-        } else {
-            timeFilter = next(timeFilter, timeUpwardArrow, timeDownwardArrow);
-        }
-        ((MainActivity) activityContext).updateList();
-    }
-
-    // '0' off, '1' ascending with the upward arrow, '2' descending with the downward one, then '0'.
+    // '0' off, '1' ascending with the upward arrow, '2' descending with the downward one.
     private static char next(char filter, ImageView upwardArrow, ImageView downwardArrow) {
         char next = filter == '0' ? '1' : filter == '1' ? '2' : '0';
         upwardArrow.setVisibility(next == '1' ? VISIBLE : GONE);
