@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
 
 /**
  * The categories, seeded on creation, and the recipes.
@@ -30,11 +31,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {}
 
     public List<Categorie> getListCategorie() {
-        List<Categorie> list = new ArrayList<>();
-        try (Cursor c = getReadableDatabase().rawQuery("SELECT * FROM categorie", null)) {
-            while (c.moveToNext()) list.add(new Categorie(c.getInt(0), c.getString(1), c.getString(2)));
-        }
-        return list;
+        return query("SELECT * FROM categorie", null, c -> new Categorie(c.getInt(0), c.getString(1), c.getString(2)));
     }
 
     public List<Recipe> getAllRecipes() {
@@ -43,11 +40,14 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
     // Category 0 stands for all of them.
     public List<Recipe> getAllRecipesCategorie(int categorieId) {
-        List<Recipe> list = new ArrayList<>();
-        try (Cursor c = getReadableDatabase().rawQuery("SELECT * FROM recipe WHERE categorie_id = ?1 OR ?1 = '0'",
-                new String[]{String.valueOf(categorieId)})) {
-            while (c.moveToNext()) list.add(new Recipe(c.getInt(0), c.getString(1), c.getInt(2), c.getString(3),
-                    c.getInt(4), c.getInt(5), c.getInt(6), c.getInt(7) == 1));
+        return query("SELECT * FROM recipe WHERE categorie_id = ?1 OR ?1 = '0'", new String[]{String.valueOf(categorieId)},
+                c -> new Recipe(c.getInt(0), c.getString(1), c.getInt(2), c.getString(3), c.getInt(4), c.getInt(5), c.getInt(6), c.getInt(7) == 1));
+    }
+
+    private <T> List<T> query(String sql, String[] args, Function<Cursor, T> row) {
+        List<T> list = new ArrayList<>();
+        try (Cursor c = getReadableDatabase().rawQuery(sql, args)) {
+            while (c.moveToNext()) list.add(row.apply(c));
         }
         return list;
     }

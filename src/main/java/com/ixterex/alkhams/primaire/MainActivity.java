@@ -11,7 +11,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.LinearLayout;
 import android.widget.SearchView;
 
 import com.google.android.gms.ads.InterstitialAd;
@@ -49,12 +48,12 @@ public class MainActivity extends FragmentActivity implements NavigationView.OnN
         mDBHelper = new DataBaseHelper(this);
         getActionBar().setDisplayHomeAsUpEnabled(true);
 
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView = findViewById(R.id.nav_view);
         navigationView.inflateMenu(R.menu.activity_main_drawer);
         navigationView.setNavigationItemSelectedListener(this);
         navigationView.performItemClick(null, 0, 0); // the categories
 
-        admob.admobBannerCall(this, (LinearLayout) findViewById(R.id.banner));
+        admob.admobBannerCall(this, findViewById(R.id.banner));
         unitInterstitialAd = new InterstitialAd(this);
         admob.admobInterstitialCall(unitInterstitialAd);
         admob.requestNewInterstitial(unitInterstitialAd);
@@ -87,19 +86,17 @@ public class MainActivity extends FragmentActivity implements NavigationView.OnN
     public boolean onNavigationItemSelected(MenuItem item) {
         navigationView.setVisibility(View.GONE);
         int id = item.getItemId();
-        if (id == R.id.nav_contact)
-            startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + SettingsApp.contactMail)));
-        else if (id == R.id.nav_privacy)
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SettingsApp.privacy_policy_url)));
-        else if (id == R.id.nav_more_apps)
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SettingsApp.more_apps_link)));
-        else {
-            search = id == R.id.nav_recipes;
-            getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.fragementMain, search ? new MainListActivity() : new CategorieFragment()).commit();
-            invalidateOptionsMenu();
+        String link = id == R.id.nav_contact ? "mailto:" + SettingsApp.contactMail : id == R.id.nav_privacy
+                ? SettingsApp.privacy_policy_url : id == R.id.nav_more_apps ? SettingsApp.more_apps_link : null;
+        if (link != null) {
+            startActivity(new Intent(id == R.id.nav_contact ? Intent.ACTION_SENDTO : Intent.ACTION_VIEW, Uri.parse(link)));
+            return false;
         }
-        return id == R.id.nav_categories || id == R.id.nav_recipes;
+        search = id == R.id.nav_recipes;
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragementMain, search ? new MainListActivity() : new CategorieFragment()).commit();
+        invalidateOptionsMenu();
+        return true;
     }
 
     @Override

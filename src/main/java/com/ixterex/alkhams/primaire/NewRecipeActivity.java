@@ -16,11 +16,11 @@ public class NewRecipeActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_recipe);
         DataBaseHelper db = new DataBaseHelper(this);
-        Spinner categorie = (Spinner) findViewById(R.id.newRecipeCategorie);
+        Spinner categorie = findViewById(R.id.newRecipeCategorie);
         categorie.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, db.getListCategorie()));
 
         findViewById(R.id.newRecipeSave).setOnClickListener(v -> {
-            EditText title = (EditText) findViewById(R.id.newRecipeTitle);
+            EditText title = findViewById(R.id.newRecipeTitle);
             if (title.getText().toString().trim().isEmpty()) {
                 title.setError("A recipe needs a title");
                 return;

@@ -26,7 +26,6 @@ public class RecipesAdapter extends ArrayAdapter<Recipe> {
     public View getView(int position, View convertView, ViewGroup parent) {
         View v = convertView != null ? convertView : View.inflate(getContext(), R.layout.item_recipe, null);
         Recipe recipe = getItem(position);
-        // Decoded once into the cache that cleanImageCache empties.
         ((ImageView) v.findViewById(R.id.recipeImage)).setImageBitmap(MainActivity.imageCache.computeIfAbsent(recipe.getImage(),
                 name -> BitmapFactory.decodeResource(getContext().getResources(),
                         getContext().getResources().getIdentifier(name, "drawable", getContext().getPackageName()))));
