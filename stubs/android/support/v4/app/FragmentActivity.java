@@ -2,7 +2,7 @@
 package android.support.v4.app;
 
 public class FragmentActivity extends android.app.Activity {
-    public FragmentManager getSupportFragmentManager() {
-        return () -> new FragmentTransaction(getFragmentManager().beginTransaction());
-    }
+  public FragmentManager getSupportFragmentManager() {
+    return () -> new FragmentTransaction(getFragmentManager().beginTransaction());
+  }
 }

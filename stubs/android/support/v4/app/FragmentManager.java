@@ -2,5 +2,5 @@
 package android.support.v4.app;
 
 public interface FragmentManager {
-    FragmentTransaction beginTransaction();
+  FragmentTransaction beginTransaction();
 }

@@ -2,14 +2,14 @@
 package android.support.v4.app;
 
 public class FragmentTransaction {
-    private final android.app.FragmentTransaction transaction;
+  private final android.app.FragmentTransaction transaction;
 
-    FragmentTransaction(android.app.FragmentTransaction transaction) { this.transaction = transaction; }
+  FragmentTransaction(android.app.FragmentTransaction transaction) { this.transaction = transaction; }
 
-    public FragmentTransaction replace(int id, Fragment fragment) {
-        transaction.replace(id, fragment);
-        return this;
-    }
+  public FragmentTransaction replace(int id, Fragment fragment) {
+    transaction.replace(id, fragment);
+    return this;
+  }
 
-    public int commit() { return transaction.commit(); }
+  public int commit() { return transaction.commit(); }
 }

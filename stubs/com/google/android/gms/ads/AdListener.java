@@ -2,5 +2,5 @@
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    public void onAdClosed() {}
+  public void onAdClosed() {}
 }

@@ -2,14 +2,14 @@
 package com.google.android.gms.ads;
 
 public class AdView extends android.view.View {
-    public AdView(android.content.Context context) {
-        super(context);
-        setBackgroundColor(android.graphics.Color.LTGRAY);
-    }
+  public AdView(android.content.Context context) {
+    super(context);
+    setBackgroundColor(android.graphics.Color.LTGRAY);
+  }
 
-    public void setAdUnitId(String adUnitId) {}
+  public void setAdUnitId(String adUnitId) {}
 
-    public void setAdSize(AdSize adSize) {}
+  public void setAdSize(AdSize adSize) {}
 
-    public void loadAd(AdRequest request) {}
+  public void loadAd(AdRequest request) {}
 }

@@ -6,35 +6,33 @@ import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-/**
- * The form that adds a recipe, whose image is its category's icon.
- */
+/** The form that adds a recipe, whose image is its category's icon. */
 public class NewRecipeActivity extends Activity {
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_new_recipe);
-        DataBaseHelper db = new DataBaseHelper(this);
-        Spinner categorie = findViewById(R.id.newRecipeCategorie);
-        categorie.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, db.getListCategorie()));
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_new_recipe);
+    DataBaseHelper db = new DataBaseHelper(this);
+    Spinner categorie = findViewById(R.id.newRecipeCategorie);
+    categorie.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, db.getListCategorie()));
 
-        findViewById(R.id.newRecipeSave).setOnClickListener(v -> {
-            EditText title = findViewById(R.id.newRecipeTitle);
-            if (title.getText().toString().trim().isEmpty()) {
-                title.setError("A recipe needs a title");
-                return;
-            }
-            Categorie c = (Categorie) categorie.getSelectedItem();
-            db.addRecipe(new Recipe(0, title.getText().toString().trim(), c.getId(), c.getIcon(),
-                    number(R.id.newRecipeCost), number(R.id.newRecipeDifficulty), number(R.id.newRecipeTime), false));
-            setResult(RESULT_OK);
-            finish();
-        });
-    }
+    findViewById(R.id.newRecipeSave).setOnClickListener(v -> {
+      EditText title = findViewById(R.id.newRecipeTitle);
+      if (title.getText().toString().trim().isEmpty()) {
+        title.setError("A recipe needs a title");
+        return;
+      }
+      Categorie c = (Categorie) categorie.getSelectedItem();
+      db.addRecipe(new Recipe(0, title.getText().toString().trim(), c.getId(), c.getIcon(),
+          number(R.id.newRecipeCost), number(R.id.newRecipeDifficulty), number(R.id.newRecipeTime), false));
+      setResult(RESULT_OK);
+      finish();
+    });
+  }
 
-    // Digits only; empty is 0.
-    private int number(int id) {
-        return Integer.parseInt("0" + ((EditText) findViewById(id)).getText());
-    }
+  // Digits only; empty is 0.
+  private int number(int id) {
+    return Integer.parseInt("0" + ((EditText) findViewById(id)).getText());
+  }
 }

@@ -8,8 +8,8 @@ import org.robolectric.shadows.*;
 // Host correction: like real Android, skip the leading '@' of getIdentifier("@drawable/x", null, pkg).
 @Implements(value = AssetManager.class, minSdk = 34)
 public class ShadowAssetManagerIdentifier extends ShadowArscAssetManager14 {
-    @Implementation
-    protected static int nativeGetResourceIdentifier(long ptr, String name, String type, String pkg) {
-        return ShadowArscAssetManager10.nativeGetResourceIdentifier(ptr, name.replaceFirst("^@", ""), type, pkg);
-    }
+  @Implementation
+  protected static int nativeGetResourceIdentifier(long ptr, String name, String type, String pkg) {
+    return ShadowArscAssetManager10.nativeGetResourceIdentifier(ptr, name.replaceFirst("^@", ""), type, pkg);
+  }
 }
