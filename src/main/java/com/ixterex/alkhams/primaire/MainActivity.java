@@ -65,7 +65,6 @@ public class MainActivity extends FragmentActivity implements NavigationView.OnN
     imageCache.clear();
   }
 
-  // Refills recipes as the category, the filters and the search text say.
   public void updateList() {
     recipes.clear();
     recipes.addAll(mDBHelper.getAllRecipesCategorie(CategorieId));
