@@ -1,4 +1,4 @@
-// Stand-in for the support library's Fragment: the platform's fragment under the support name.
+// Stand-in for the support library's Fragment over the platform's.
 package android.support.v4.app;
 
 public class Fragment extends android.app.Fragment {

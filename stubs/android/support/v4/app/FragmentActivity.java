@@ -1,4 +1,4 @@
-// Stand-in for the support library's FragmentActivity: hands on to the platform's fragment manager.
+// Stand-in for the support library's FragmentActivity over the platform's Activity.
 package android.support.v4.app;
 
 public class FragmentActivity extends android.app.Activity {

@@ -1,4 +1,4 @@
-// Stand-in for the ad service's banner: no network; a grey strip where the banner would show.
+// Stand-in for the ad service's banner: no network; a grey strip in the banner's place.
 package com.google.android.gms.ads;
 
 public class AdView extends android.view.View {

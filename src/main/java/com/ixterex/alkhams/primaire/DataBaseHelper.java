@@ -36,7 +36,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     return getAllRecipesCategorie(0);
   }
 
-  // Category 0 stands for all of them.
+  // Category 0: all of them.
   public List<Recipe> getAllRecipesCategorie(int categorieId) {
     return query("SELECT * FROM recipe WHERE categorie_id = ?1 OR ?1 = '0'", new String[]{String.valueOf(categorieId)},
         c -> new Recipe(c.getInt(0), c.getString(1), c.getInt(2), c.getString(3), c.getInt(4), c.getInt(5), c.getInt(6), c.getInt(7) == 1));

@@ -49,7 +49,7 @@ public class MainActivity extends FragmentActivity implements NavigationView.OnN
     navigationView = findViewById(R.id.nav_view);
     navigationView.inflateMenu(R.menu.activity_main_drawer);
     navigationView.setNavigationItemSelectedListener(this);
-    navigationView.performItemClick(null, 0, 0); // the categories
+    navigationView.performItemClick(null, 0, 0);
 
     admob.admobBannerCall(this, findViewById(R.id.banner));
     unitInterstitialAd = new InterstitialAd(this);

@@ -20,7 +20,7 @@ public class NewRecipeActivity extends Activity {
     findViewById(R.id.newRecipeSave).setOnClickListener(v -> {
       EditText title = findViewById(R.id.newRecipeTitle);
       if (title.getText().toString().trim().isEmpty()) {
-        title.setError("A recipe needs a title");
+        title.setError("Enter a title");
         return;
       }
       Categorie c = (Categorie) categorie.getSelectedItem();

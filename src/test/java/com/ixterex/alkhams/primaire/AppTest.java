@@ -118,7 +118,7 @@ public class AppTest {
   @Test
   public void addRecipe() {
     choose(navigationView, 1);
-    for (String title : new String[]{"", "D"}) {
+    for (String title : new String[]{"", "D", "E"}) {
       activity.findViewById(R.id.fab).performClick();
       NewRecipeActivity form = Robolectric.buildActivity(NewRecipeActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
       ((TextView) form.findViewById(R.id.newRecipeTitle)).setText(title);
@@ -126,7 +126,9 @@ public class AppTest {
       assertEquals(!title.isEmpty(), form.isFinishing());
     }
     controller.pause().resume();
-    assertEquals("BACD", titles());
+    assertEquals("BACDE", titles());
+    choose(navigationView, 0);
+    assertEquals("3 Recipes", ((TextView) cell(R.id.listView, 0).findViewById(R.id.item_subtitle)).getText());
   }
 
   @Test

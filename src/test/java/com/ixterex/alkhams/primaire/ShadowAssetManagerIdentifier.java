@@ -5,7 +5,7 @@ import android.content.res.AssetManager;
 import org.robolectric.annotation.*;
 import org.robolectric.shadows.*;
 
-// Host correction: like real Android, skip the leading '@' of getIdentifier("@drawable/x", null, pkg).
+// Host correction: real Android skips the '@' of getIdentifier("@drawable/x", null, pkg).
 @Implements(value = AssetManager.class, minSdk = 34)
 public class ShadowAssetManagerIdentifier extends ShadowArscAssetManager14 {
   @Implementation

@@ -38,7 +38,7 @@ public class LikeButtonView extends FrameLayout {
     });
   }
 
-  // '0' off, '1' ascending with the upward arrow, '2' descending with the downward one.
+  // '0' off, '1' ascending (upward arrow), '2' descending (downward arrow).
   private static char next(char filter, ImageView upwardArrow, ImageView downwardArrow) {
     char next = filter == '0' ? '1' : filter == '1' ? '2' : '0';
     upwardArrow.setVisibility(next == '1' ? VISIBLE : GONE);
