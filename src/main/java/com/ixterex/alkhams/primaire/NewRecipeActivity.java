@@ -19,12 +19,13 @@ public class NewRecipeActivity extends Activity {
 
     findViewById(R.id.newRecipeSave).setOnClickListener(v -> {
       EditText title = findViewById(R.id.newRecipeTitle);
-      if (title.getText().toString().trim().isEmpty()) {
+      String text = title.getText().toString().trim();
+      if (text.isEmpty()) {
         title.setError("Enter a title");
         return;
       }
       Categorie c = (Categorie) categorie.getSelectedItem();
-      db.addRecipe(new Recipe(0, title.getText().toString().trim(), c.getId(), c.getIcon(),
+      db.addRecipe(new Recipe(0, text, c.getId(), c.getIcon(),
           number(R.id.newRecipeCost), number(R.id.newRecipeDifficulty), number(R.id.newRecipeTime), false));
       setResult(RESULT_OK);
       finish();
