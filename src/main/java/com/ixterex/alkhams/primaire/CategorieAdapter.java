@@ -57,7 +57,7 @@ public class CategorieAdapter extends BaseAdapter {
         }
         Categorie categorie = mCategorieList.get(position);
 
-        ImageView img = (ImageView) v.findViewById(R.id.imageView1);
+        ImageView img = v.findViewById(R.id.imageView1);
 
         // The icon value is resolved by name at run time, so an icon with no matching drawable
         // gives identifier 0 and getDrawable then fails.
@@ -68,18 +68,18 @@ public class CategorieAdapter extends BaseAdapter {
         Drawable res = mContext.getResources().getDrawable(imageResource);
         img.setImageDrawable(res);
 
-        TextView txv = (TextView) v.findViewById(R.id.textView1);
+        TextView txv = v.findViewById(R.id.textView1);
         txv.setTypeface(type2);
         txv.setText(mCategorieList.get(position).getTitle().trim());
 
-        TextView txs = (TextView) v.findViewById(R.id.item_subtitle);
+        TextView txs = v.findViewById(R.id.item_subtitle);
         txs.setTypeface(type2);
         // Queries the database on every row bind through the static helper, so CategorieFragment
         // must have set mDBHelper before the list is drawn.
         txs.setText(CategorieFragment.mDBHelper.getAllRecipesCategorie(mCategorieList.get(position).getId()).size()+" Recipes");
 
 
-        TextView txO = (TextView) v.findViewById(R.id.textView2);
+        TextView txO = v.findViewById(R.id.textView2);
         txO.setTypeface(type1);
 
         // Applied on recycled rows too, so every row gets the same 5-pixel top and bottom padding.

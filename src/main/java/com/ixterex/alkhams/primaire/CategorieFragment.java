@@ -47,7 +47,7 @@ public class CategorieFragment extends Fragment {
         // Must run before the adapter is built, because getView reads this field.
         mDBHelper = ((MainActivity) getActivity()).retrieveDBInstance();
 
-        lvCategories = (ListView) v.findViewById(R.id.listView);
+        lvCategories = v.findViewById(R.id.listView);
 
         mCategorieList = ((MainActivity) getActivity()).retrieveDBInstance().getListCategorie(); // get categories
 
@@ -67,7 +67,7 @@ public class CategorieFragment extends Fragment {
         // setLayoutDirection exists only from API 17, so older devices keep the default direction.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) // 17
         {
-            ((MainActivity)this.getActivity()).getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
+            getActivity().getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         }
     }
 
@@ -90,10 +90,8 @@ public class CategorieFragment extends Fragment {
                 MainActivity.search = true;
                 MainActivity.CategorieId = itemClicked.getId();
 
-                MainActivity mainActvite = (MainActivity) getActivity();
-
                 MainActivity.navigationView.setCheckedItem(R.id.nav_recipes);
-                ((MainActivity) getActivity()).invalidateOptionsMenu(); // redraw items
+                getActivity().invalidateOptionsMenu(); // redraw items
 
 
                 MainListActivity fragment1 = new MainListActivity();

@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.ixterex.alkhams.primaire.ButtonAnimation.LikeButtonView;
@@ -46,16 +45,16 @@ public class MainListActivity extends Fragment {
             forceRTLIfSupported();
 
 
-        difficultyDownwardArrow = (ImageView) v.findViewById(R.id.difficultyDownwardArrow);
-        difficultyUpwardArrow = (ImageView) v.findViewById(R.id.difficultyUpwardArrow);
-        costDownwardArrow = (ImageView) v.findViewById(R.id.costDownwardArrow);
-        costUpwardArrow = (ImageView) v.findViewById(R.id.costUpwardArrow);
-        timeDownwardArrow = (ImageView) v.findViewById(R.id.timeDownwardArrow);
-        timeUpwardArrow = (ImageView) v.findViewById(R.id.timeUpwardArrow);
+        difficultyDownwardArrow = v.findViewById(R.id.difficultyDownwardArrow);
+        difficultyUpwardArrow = v.findViewById(R.id.difficultyUpwardArrow);
+        costDownwardArrow = v.findViewById(R.id.costDownwardArrow);
+        costUpwardArrow = v.findViewById(R.id.costUpwardArrow);
+        timeDownwardArrow = v.findViewById(R.id.timeDownwardArrow);
+        timeUpwardArrow = v.findViewById(R.id.timeUpwardArrow);
 
 
 
-        MainActivity.gridView = (GridView) v.findViewById(R.id.gridView);
+        MainActivity.gridView = v.findViewById(R.id.gridView);
 
         // Spacing and scrollbar style are set only for left-to-right layouts.
         if (!SettingsApp.supportRTL) {
@@ -73,7 +72,7 @@ public class MainListActivity extends Fragment {
         MainActivity.gridView.setAdapter(MainActivity.recipesAdapter);
 
 
-        FloatingActionButton fab = (FloatingActionButton) v.findViewById(R.id.fab);
+        FloatingActionButton fab = v.findViewById(R.id.fab);
 
         //hide the FAB while scrolling the grid
         fab.attachToListView(MainActivity.gridView);
@@ -97,10 +96,10 @@ public class MainListActivity extends Fragment {
 
 
         //recipe filter buttons
-        recipeLikeButtonView = (LikeButtonView) v.findViewById(R.id.recipeLikeButtonView);
-        recipeCostButtonView = (LikeButtonView) v.findViewById(R.id.recipeCostButtonView);
-        recipeDifficultyButtonView = (LikeButtonView) v.findViewById(R.id.recipeDifficultyButtonView);
-        recipeTimeButtonView = (LikeButtonView) v.findViewById(R.id.recipeTimeButtonView);
+        recipeLikeButtonView = v.findViewById(R.id.recipeLikeButtonView);
+        recipeCostButtonView = v.findViewById(R.id.recipeCostButtonView);
+        recipeDifficultyButtonView = v.findViewById(R.id.recipeDifficultyButtonView);
+        recipeTimeButtonView = v.findViewById(R.id.recipeTimeButtonView);
 
 
 
@@ -134,7 +133,7 @@ public class MainListActivity extends Fragment {
     {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) // 17
         {
-            ((MainActivity)this.getActivity()).getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
+            getActivity().getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         }
     }
 
