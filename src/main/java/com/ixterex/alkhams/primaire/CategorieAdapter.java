@@ -17,8 +17,8 @@ import java.util.List;
  * shared database helper.
  */
 public class CategorieAdapter extends BaseAdapter {
-    Typeface type1;
-    Typeface type2;
+    Typeface asmaaTypeface;
+    Typeface kharefTypeface;
 
 
    private Context mContext;
@@ -30,8 +30,8 @@ public class CategorieAdapter extends BaseAdapter {
         this.mCategorieList = mCategorieList;
         // Fonts load once per adapter rather than per row; the asset file names must match the
         // files under assets/fonts exactly, spaces included.
-        type1 = Typeface.createFromAsset(mContext.getAssets(), "fonts/ASMAA.otf");
-        type2 = Typeface.createFromAsset(mContext.getAssets(), "fonts/Abdoullah Ashgar EL-kharef.ttf");
+        asmaaTypeface = Typeface.createFromAsset(mContext.getAssets(), "fonts/ASMAA.otf");
+        kharefTypeface = Typeface.createFromAsset(mContext.getAssets(), "fonts/Abdoullah Ashgar EL-kharef.ttf");
     }
 
     @Override
@@ -69,18 +69,18 @@ public class CategorieAdapter extends BaseAdapter {
         img.setImageDrawable(res);
 
         TextView txv = v.findViewById(R.id.textView1);
-        txv.setTypeface(type2);
+        txv.setTypeface(kharefTypeface);
         txv.setText(mCategorieList.get(position).getTitle().trim());
 
         TextView txs = v.findViewById(R.id.item_subtitle);
-        txs.setTypeface(type2);
+        txs.setTypeface(kharefTypeface);
         // Queries the database on every row bind through the static helper, so CategorieFragment
         // must have set mDBHelper before the list is drawn.
         txs.setText(CategorieFragment.mDBHelper.getAllRecipesCategorie(mCategorieList.get(position).getId()).size()+" Recipes");
 
 
         TextView txO = v.findViewById(R.id.textView2);
-        txO.setTypeface(type1);
+        txO.setTypeface(asmaaTypeface);
 
         // Applied on recycled rows too, so every row gets the same 5-pixel top and bottom padding.
         v.setPadding(0,5,0,5);
