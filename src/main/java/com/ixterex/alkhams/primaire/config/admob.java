@@ -26,12 +26,12 @@ public class admob {
 
 
     // banner
-    public static void admobBannerCall(Activity acitivty, LinearLayout linerlayout) {
+    public static void admobBannerCall(Activity activity, LinearLayout linearLayout) {
 
         // Create an ad.
         if(AdsActive) {
 
-            AdView adView = new AdView(acitivty);
+            AdView adView = new AdView(activity);
 
             // set id banner
             adView.setAdUnitId(admBanner);
@@ -42,7 +42,7 @@ public class admob {
             // load ads
             adView.loadAd(builder.build());
             // add banner into linearlayout
-            linerlayout.addView(adView);
+            linearLayout.addView(adView);
         }
     }
 
@@ -78,7 +78,7 @@ public class admob {
 
         if(AdsActive) {
             // The counter starts at 0, so with frequency 1 the first call is skipped and every
-            // second call after that reaches show.
+            // call after that reaches show.
             if (mCountClick == FrequenceShowAd) {
                 if (interstitialAd.isLoaded()) {
                     interstitialAd.show();
